@@ -48,7 +48,7 @@ public class TreePanel extends JPanel {
 	public static void main(String args[]){
 		JFrame frame = new JFrame();
         // Mode 2 shows pair-level checkboxes.
-        frame.add(new TreePanel(2, "/home/jdoe/"));
+        frame.add(new TreePanel(2, args.length > 0 ? args[0] : "/home/jdoe/"));
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.pack();
         frame.setVisible(true);
