@@ -82,6 +82,7 @@ public class CheckTree extends JTree {
 			if (selectionMode == 1){
 				root = createRoot(home_dir);
 				model = new DefaultTreeModel(root);
+				this.setModel(model);
 				checkTreeManager = new CheckTreeManager(this, new CheckTreeCellRenderer1(this.getCellRenderer(),new MemoryTreeSelectionModel()));	
 				tw = new LazyLoadingController(model);
 			}else{

@@ -101,4 +101,18 @@ public class CheckTreeTest {
 		assertTrue(selection.isSelectionEmpty());
 	}
 
+	@Test
+	public void folderViewChecksFoldersNamedAfterTheirPair() throws IOException {
+		File dir = make("run1/run1.pst", "run1/run1.raw", "sub/x.pst", "sub/x.raw");
+		CheckTree tree = new TreePanel(1, dir.getPath()).getTreeObject();
+		MemoryTreeSelectionModel selection = tree.getManager().getSelectionModel();
+		FileTreeNode root = (FileTreeNode) tree.getModel().getRoot();
+		paint(tree);
+
+		click(tree, child(root, "sub"), 2);
+		assertTrue(selection.isSelectionEmpty());
+		click(tree, child(root, "run1"), 2);
+		assertEquals(new File(dir, "run1"), ((FileTreeNode) selection.getSelectionPath().getLastPathComponent()).getFile());
+	}
+
 }
