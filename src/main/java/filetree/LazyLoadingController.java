@@ -44,6 +44,8 @@ public class LazyLoadingController implements TreeWillExpandListener{
 
 		for (int i = 0; i < count; i++) {
 			FileTreeNode child_node = (FileTreeNode) node.getChildAt(i);
+			if (child_node.getChildCount() > 0)
+				continue;
 			File child_dir = child_node.getFile();	
 
 			if (child_dir.isDirectory()){

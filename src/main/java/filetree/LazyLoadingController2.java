@@ -47,6 +47,8 @@ public class LazyLoadingController2 implements TreeWillExpandListener{
 		int count = node.getChildCount();
 		for (int i = 0; i < count; i++) {
 			FileTreeNode child_node = (FileTreeNode) node.getChildAt(i);
+			if (child_node.getChildCount() > 0)
+				continue;
 			File child_dir = child_node.getFile();
 			String[] pst = child_node.getFile().list(new WildcardFileFilter("*.pst"));
 			String[] raw = child_node.getFile().list(new WildcardFileFilter("*.raw"));

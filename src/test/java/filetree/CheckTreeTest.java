@@ -115,4 +115,19 @@ public class CheckTreeTest {
 		assertEquals(new File(dir, "run1"), ((FileTreeNode) selection.getSelectionPath().getLastPathComponent()).getFile());
 	}
 
+	@Test
+	public void reopeningAFolderLoadsNothingTwice() throws IOException {
+		File dir = make("run1/sub/x.pst", "run1/sub/x.raw");
+		for (int mode = 1; mode <= 2; mode++) {
+			CheckTree tree = new CheckTree(mode, dir.getPath());
+			FileTreeNode run1 = child((FileTreeNode) tree.getModel().getRoot(), "run1");
+			FileTreeNode sub = child(run1, "sub");
+			tree.expandPath(new TreePath(run1.getPath()));
+			tree.collapsePath(new TreePath(run1.getPath()));
+			tree.expandPath(new TreePath(run1.getPath()));
+			tree.expandPath(new TreePath(sub.getPath()));
+			assertEquals(mode == 1 ? 2 : 1, sub.getChildCount());
+		}
+	}
+
 }
