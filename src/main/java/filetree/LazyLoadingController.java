@@ -19,17 +19,17 @@ public class LazyLoadingController implements TreeWillExpandListener{
 	}
 
 
-	public void treeWillCollapse(TreeExpansionEvent arg0) {
+	public void treeWillCollapse(TreeExpansionEvent event) {
 	}
 
 	/**
 	 * Runs before the node opens and loads the entries of each child directory, staying one level
 	 * ahead so children show expanders. Non-directory children are skipped.
 	 */
-	public void treeWillExpand(TreeExpansionEvent arg0) {
-		FileTreeNode node = ((FileTreeNode)arg0.getPath().getLastPathComponent());
+	public void treeWillExpand(TreeExpansionEvent event) {
+		FileTreeNode node = ((FileTreeNode)event.getPath().getLastPathComponent());
 
-		TreePath tpath = arg0.getPath();
+		TreePath tpath = event.getPath();
 		Object[] p = tpath.getPath();
 
 		String parent_directory="";

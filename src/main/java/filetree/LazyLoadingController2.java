@@ -24,7 +24,7 @@ public class LazyLoadingController2 implements TreeWillExpandListener{
 	}
 
 
-	public void treeWillCollapse(TreeExpansionEvent arg0) {
+	public void treeWillCollapse(TreeExpansionEvent event) {
 	}
 
 	/**
@@ -32,10 +32,10 @@ public class LazyLoadingController2 implements TreeWillExpandListener{
 	 * first, then subdirectories. Pair nodes and plain files list as null, so they gain no
 	 * children.
 	 */
-	public void treeWillExpand(TreeExpansionEvent arg0) {
-		FileTreeNode node = ((FileTreeNode)arg0.getPath().getLastPathComponent());
+	public void treeWillExpand(TreeExpansionEvent event) {
+		FileTreeNode node = ((FileTreeNode)event.getPath().getLastPathComponent());
 
-		TreePath tpath = arg0.getPath();
+		TreePath tpath = event.getPath();
 		Object[] p = tpath.getPath();
 
 		String parent_directory = "";
