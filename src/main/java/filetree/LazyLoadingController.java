@@ -5,7 +5,6 @@ import java.io.File;
 import javax.swing.event.TreeExpansionEvent;
 import javax.swing.event.TreeWillExpandListener;
 import javax.swing.tree.DefaultTreeModel;
-import javax.swing.tree.TreePath;
 
 // on expansion, loads the next level of files and folders that match the relevant file filter
 public class LazyLoadingController implements TreeWillExpandListener{
@@ -28,12 +27,6 @@ public class LazyLoadingController implements TreeWillExpandListener{
 	 */
 	public void treeWillExpand(TreeExpansionEvent event) {
 		FileTreeNode node = ((FileTreeNode)event.getPath().getLastPathComponent());
-
-		TreePath tpath = event.getPath();
-		Object[] p = tpath.getPath();
-
-		String parent_directory="";
-		node.getFile();
 
 		// now add the new files
 

@@ -1,15 +1,12 @@
 package filetree;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import javax.swing.event.TreeExpansionEvent;
 import javax.swing.event.TreeWillExpandListener;
 import javax.swing.tree.DefaultTreeModel;
-import javax.swing.tree.TreePath;
 
 import org.apache.commons.io.filefilter.WildcardFileFilter;
 
@@ -35,12 +32,6 @@ public class LazyLoadingController2 implements TreeWillExpandListener{
 	public void treeWillExpand(TreeExpansionEvent event) {
 		FileTreeNode node = ((FileTreeNode)event.getPath().getLastPathComponent());
 
-		TreePath tpath = event.getPath();
-		Object[] p = tpath.getPath();
-
-		String parent_directory = "";
-		node.getFile();
-
 		// now add the new files
 
 		// find out how many things are in here:
@@ -64,8 +55,6 @@ public class LazyLoadingController2 implements TreeWillExpandListener{
 						child_node.add(pstNode);
 					}
 				}
-				ArrayList list = new ArrayList();
-				Collections.addAll(list, child_node.getFile().listFiles(new RelevantFileFilter()));
 			}
 
 			File[] ff = child_dir.listFiles(new DirectoryFileFilter());
